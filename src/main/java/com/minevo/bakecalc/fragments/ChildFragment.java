@@ -1,0 +1,30 @@
+package com.minevo.bakecalc.fragments;
+
+import com.minevo.bakecalc.MainActivity;
+
+/**
+ * Screens opened over the menu; the Up arrow is shown only while one of them is resumed.
+ */
+public class ChildFragment extends BaseFragment {
+
+	@Override
+	public void onPause() {
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+		super.onPause();
+	}
+	
+	@Override
+	public void onResume() {
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		super.onResume();
+	}	
+	
+	/**
+	 * Returns to the previous screen. The host must be a MainActivity.
+	 */
+	public void doBackStack() {
+		MainActivity activity = ((MainActivity)getActivity());
+		activity.getSupportFragmentManager().popBackStack();
+	}
+
+}
