@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the org.holoeverywhere library, which no registry serves: a small replacement
+ * written from this app's calls, with only the members that it uses.
+ */
+package org.holoeverywhere.app;
+
+import android.content.Context;
+
+public class Dialog extends android.app.Dialog {
+	public Dialog(Context context) {
+		super(context);
+	}
+}
