@@ -30,7 +30,7 @@ public class ButtonAdapter extends BaseAdapter {
 	
 	public ButtonAdapter(Context context, ArrayList<HashMap<String, CharSequence>> item, int layout, String[] fieldNames, int[] viewIDs, int[] buttonIDs, ItemButtonListener.OnButtonClickListener listener) {
 		mContext = context;
-		mInflater = LayoutInflater.from_2(context);
+		mInflater = LayoutInflater.from(context);
 		mItem = item;
 		mLayout = layout;
 		mFieldNames = fieldNames;
