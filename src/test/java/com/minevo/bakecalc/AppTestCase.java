@@ -1,0 +1,66 @@
+package com.minevo.bakecalc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Launches MainActivity as the app starts and acts on it as a user would.
+ */
+public abstract class AppTestCase {
+	protected MainActivity mActivity;
+
+	@Before
+	public void launch() {
+		mActivity = Robolectric.setupActivity(MainActivity.class);
+		idle();
+	}
+
+	protected void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected ViewGroup drawer() {
+		return (ViewGroup) ((ViewGroup) mActivity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	protected ListView sideMenu() {
+		return (ListView) drawer().getChildAt(1);
+	}
+
+	protected Fragment shown() {
+		return mActivity.getSupportFragmentManager().findFragmentById(drawer().getChildAt(0).getId());
+	}
+
+	protected CharSequence subtitle() {
+		return mActivity.getActionBar().getSubtitle();
+	}
+
+	protected void pickSideMenu(int position) {
+		sideMenu().performItemClick(null, position, position);
+		idle();
+	}
+
+	protected void clickMenuItem(int id) {
+		shadowOf(mActivity).clickMenuItem(id);
+		idle();
+	}
+
+	protected Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** android.R.id.button1 is OK, button2 Cancel. */
+	protected void clickButton(Dialog dialog, int id) {
+		dialog.findViewById(id).performClick();
+		idle();
+	}
+}
