@@ -1,11 +1,14 @@
 package com.minevo.bakecalc;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -49,8 +52,16 @@ public abstract class AppTestCase {
 		idle();
 	}
 
+	/** Picks an item of the options menu that the shown screen made. */
 	protected void clickMenuItem(int id) {
-		shadowOf(mActivity).clickMenuItem(id);
+		MenuItem item = shadowOf(mActivity).getOptionsMenu().findItem(id);
+		assertNotNull(item);
+		mActivity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+		idle();
+	}
+
+	protected void clickUp() {
+		shadowOf(mActivity).clickMenuItem(android.R.id.home);
 		idle();
 	}
 
