@@ -12,8 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A button calls its listener and does not close the dialog by itself. The positive button has
- * the id android.R.id.button1, the negative one android.R.id.button2.
+ * A button calls its listener and does not close the dialog by itself. The views have the
+ * platform's ids: the message android.R.id.message, the positive button android.R.id.button1, the
+ * negative one android.R.id.button2.
  */
 public class AlertDialog extends Dialog {
 
@@ -80,6 +81,7 @@ public class AlertDialog extends Dialog {
 			layout.setPadding(padding, padding, padding, 0);
 			if (mMessage != null) {
 				TextView message = new TextView(mContext);
+				message.setId(android.R.id.message);
 				message.setText(mMessage);
 				layout.addView(message);
 			}

@@ -46,6 +46,7 @@ public class RecipeEditTest extends AppTestCase {
 	private void assertRefused(Dialog itemDialog) {
 		Dialog warning = dialog();
 		assertEquals("Warning", shadowOf(warning).getTitle());
+		assertEquals("Invalid item", ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
 		assertTrue(warning.isShowing());
 		assertTrue(itemDialog.isShowing());
 		clickButton(warning, android.R.id.button1);
@@ -61,7 +62,9 @@ public class RecipeEditTest extends AppTestCase {
 
 		((TextView) mActivity.findViewById(R.id.recipe_name)).setText("Bread");
 		((TextView) mActivity.findViewById(R.id.recipe_desc)).setText("Plain");
-		assertFalse(addItem("Flour g", "500").isShowing());
+		Dialog added = addItem("Flour g", "500");
+		assertEquals("Item", shadowOf(added).getTitle());
+		assertFalse(added.isShowing());
 		addItem("Water ml", "300");
 		addItem("Salt g", "10");
 		assertEquals(3, items().getAdapter().getCount());
