@@ -7,9 +7,11 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -41,6 +43,10 @@ public abstract class AppTestCase {
 
 	protected Fragment shown() {
 		return mActivity.getSupportFragmentManager().findFragmentById(drawer().getChildAt(0).getId());
+	}
+
+	protected String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	protected CharSequence subtitle() {

@@ -46,7 +46,7 @@ public class RecipeEditTest extends AppTestCase {
 	private void assertRefused(Dialog itemDialog) {
 		Dialog warning = dialog();
 		assertEquals("Warning", shadowOf(warning).getTitle());
-		assertEquals("Invalid item", ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+		assertEquals("Invalid item", text(warning.getWindow().getDecorView(), android.R.id.message));
 		assertTrue(warning.isShowing());
 		assertTrue(itemDialog.isShowing());
 		clickButton(warning, android.R.id.button1);
@@ -72,9 +72,9 @@ public class RecipeEditTest extends AppTestCase {
 		items().performItemClick(null, 0, 0);
 		idle();
 		assertEquals("Flour g", shadowOf(dialog()).getTitle());
-		assertEquals("500", ((TextView) dialog().findViewById(R.id.item_value)).getText().toString());
+		assertEquals("500", text(dialog().getWindow().getDecorView(), R.id.item_value));
 		fillItemDialog("Flour g", "600");
-		assertEquals("600", ((TextView) items().getChildAt(0).findViewById(R.id.item_value)).getText().toString());
+		assertEquals("600", text(items().getChildAt(0), R.id.item_value));
 
 		items().getChildAt(2).findViewById(R.id.mi_delete).performClick();
 		idle();
@@ -82,7 +82,7 @@ public class RecipeEditTest extends AppTestCase {
 
 		clickMenuItem(R.id.mi_recipe_done);
 		MyRecipeFragment list = (MyRecipeFragment) shown();
-		assertEquals("Bread", ((TextView) list.getListView().getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+		assertEquals("Bread", text(list.getListView().getChildAt(0), android.R.id.text1));
 		Cursor c = new DBHelperV1(mActivity).getItems((int) list.getListAdapter().getItemId(0));
 		assertEquals(2, c.getCount());
 		c.moveToFirst();
@@ -110,7 +110,7 @@ public class RecipeEditTest extends AppTestCase {
 		addItem("Egg", "2");
 		Dialog d = addItem("Egg", "3");
 		assertRefused(d);
-		assertEquals("3", ((TextView) d.findViewById(R.id.item_value)).getText().toString());
+		assertEquals("3", text(d.getWindow().getDecorView(), R.id.item_value));
 		assertEquals(1, items().getAdapter().getCount());
 	}
 

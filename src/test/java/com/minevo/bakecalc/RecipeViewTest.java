@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,10 +45,6 @@ public class RecipeViewTest extends AppTestCase {
 		mRecipeID = (int) list.getListAdapter().getItemId(0);
 		list.getListView().performItemClick(null, 0, mRecipeID);
 		idle();
-	}
-
-	private String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	private ListView items() {
