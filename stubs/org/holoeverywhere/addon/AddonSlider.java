@@ -38,7 +38,8 @@ public class AddonSlider implements IAddon {
 		public SliderMenu obtainDefaultSliderMenu(int layout) {
 			DrawerLayout drawer = new DrawerLayout(mActivity);
 			FrameLayout content = new FrameLayout(mActivity);
-			content.setId(View.generateViewId());
+			// A fixed id, so that fragments find their area again when the activity is recreated.
+			content.setId(android.R.id.tabcontent);
 			drawer.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			View menu = mActivity.getLayoutInflater().inflate(layout, drawer, false);
 			int width = (int) (240 * mActivity.getResources().getDisplayMetrics().density);

@@ -58,7 +58,7 @@ public class SliderMenu implements AdapterView.OnItemClickListener {
 		mAdapter.add(mActivity.getText(title));
 		mFragments.add(fragment);
 		mColors.add(color);
-		if (mFragments.size() == 1)
+		if (mFragments.size() == 1 && mActivity.getSupportFragmentManager().findFragmentById(mContentId) == null)
 			show(0);
 	}
 
