@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -22,10 +23,19 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public abstract class AppTestCase {
 	protected MainActivity mActivity;
+	private ActivityController<MainActivity> mController;
 
 	@Before
 	public void launch() {
-		mActivity = Robolectric.setupActivity(MainActivity.class);
+		mController = Robolectric.buildActivity(MainActivity.class).setup();
+		mActivity = mController.get();
+		idle();
+	}
+
+	/** Recreates the activity from its saved state, as a rotation does. */
+	protected void rotate() {
+		mController.recreate();
+		mActivity = mController.get();
 		idle();
 	}
 

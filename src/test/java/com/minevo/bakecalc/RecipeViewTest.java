@@ -95,6 +95,26 @@ public class RecipeViewTest extends AppTestCase {
 	}
 
 	@Test
+	public void rotationKeepsRecipeAndClosesItemDialog() {
+		items().performItemClick(null, 0, 0);
+		idle();
+		rotate();
+		assertEquals("Bread", subtitle());
+		assertEquals("Plain", text(mActivity.getWindow().getDecorView(), R.id.recipe_desc));
+		assertFalse(dialog().isShowing());
+	}
+
+	@Test
+	public void rotationWhileEditingKeepsRecipe() {
+		clickMenuItem(R.id.mi_edit);
+		rotate();
+		assertEquals("Bread", subtitle());
+		clickMenuItem(R.id.mi_recipe_done);
+		assertEquals(1, new DBHelperV1(mActivity).getAllRecipe().getCount());
+		assertEquals(2, savedItems());
+	}
+
+	@Test
 	public void editOverwritesRecipe() {
 		clickMenuItem(R.id.mi_edit);
 		assertTrue(shown() instanceof EditRecipeFragment);

@@ -45,6 +45,21 @@ public class   EditRecipeFragment extends ChildFragment implements ItemButtonLis
 	}
 	
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The system recreates this fragment with its empty constructor, so the ID comes back
+		// from the saved state.
+		if (savedInstanceState != null)
+			mRecipeID = savedInstanceState.getInt(DBHelperV1._RecipeID);
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(DBHelperV1._RecipeID, mRecipeID);
+	}
+	
+	@Override
 	protected CharSequence getTitle() {
 		// A new recipe shows a fixed title; an existing one shows the name loaded by fetchData.
 		return mRecipeID == 0 ? getString(R.string.title_recipe) : mTitle;
@@ -57,7 +72,8 @@ public class   EditRecipeFragment extends ChildFragment implements ItemButtonLis
 	private void fetchData() {
 		mItems.clear();
 
-		Cursor c = new DBHelperV1(mContext).getRecipe(mRecipeID);
+		DBHelperV1 db = new DBHelperV1(mContext);
+		Cursor c = db.getRecipe(mRecipeID);
 		try {
 			mTitle = c.getString(c.getColumnIndex(DBHelperV1._Name));
 			mRecipeName.setText(mTitle);
@@ -66,7 +82,7 @@ public class   EditRecipeFragment extends ChildFragment implements ItemButtonLis
 			c.close();
 		}
 		
-		c = new DBHelperV1(mContext).getItems(mRecipeID);
+		c = db.getItems(mRecipeID);
 		try {
 			c.moveToFirst();
 			while (!c.isAfterLast()) {
@@ -79,6 +95,7 @@ public class   EditRecipeFragment extends ChildFragment implements ItemButtonLis
 			}
 		} finally {
 			c.close();
+			db.close();
 		}
 		
 	}
@@ -152,9 +169,11 @@ public class   EditRecipeFragment extends ChildFragment implements ItemButtonLis
     	}
     	// mRecipeID 0 makes saveRecipe insert a new recipe; otherwise that recipe and all its
     	// items are overwritten.
-    	new DBHelperV1(mContext).saveRecipe(mRecipeID, s,
+    	DBHelperV1 db = new DBHelperV1(mContext);
+    	db.saveRecipe(mRecipeID, s,
     										mRecipeDesc.getText().toString().trim(),
     										mItems);
+    	db.close();
     	doBackStack();
         break;
 

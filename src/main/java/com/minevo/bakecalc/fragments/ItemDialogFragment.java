@@ -54,6 +54,17 @@ public class ItemDialogFragment extends DialogFragment {
 	}
 	
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Recreated by the system, e.g. after a rotation, the dialog has lost its layout and
+		// listener, so it closes instead of showing.
+		if (savedInstanceState != null) {
+			setShowsDialog(false);
+			dismiss();
+		}
+	}
+	
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
  		LayoutInflater inflater = ((Activity)getActivity()).getLayoutInflater();
 		View view = inflater.inflate(mLayout, null);

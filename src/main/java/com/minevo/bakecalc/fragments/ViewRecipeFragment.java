@@ -42,6 +42,21 @@ public class ViewRecipeFragment extends ChildFragment implements AdapterView.OnI
 	}
 	
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The system recreates this fragment with its empty constructor, so the ID comes back
+		// from the saved state.
+		if (savedInstanceState != null)
+			mRecipeID = savedInstanceState.getInt(DBHelperV1._RecipeID);
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(DBHelperV1._RecipeID, mRecipeID);
+	}
+	
+	@Override
 	protected CharSequence getTitle() {
 		return mTitle;
 	}
@@ -55,7 +70,8 @@ public class ViewRecipeFragment extends ChildFragment implements AdapterView.OnI
 		mItems.clear();
 		
 		// recipe name and description
-		Cursor c = new DBHelperV1(mContext).getRecipe(mRecipeID);
+		DBHelperV1 db = new DBHelperV1(mContext);
+		Cursor c = db.getRecipe(mRecipeID);
 		try {
 			mTitle = c.getString(c.getColumnIndex("name"));
 			mRecipeName.setText(mTitle);
@@ -65,7 +81,7 @@ public class ViewRecipeFragment extends ChildFragment implements AdapterView.OnI
 		}
 		
 		// items
-		c = new DBHelperV1(mContext).getItems(mRecipeID);
+		c = db.getItems(mRecipeID);
 		try {
 			for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 				HashMap<String, CharSequence> item = new HashMap<String, CharSequence>();
@@ -80,6 +96,7 @@ public class ViewRecipeFragment extends ChildFragment implements AdapterView.OnI
 			}
 		} finally {
 			c.close();
+			db.close();
 		}
 	}
 	
