@@ -21,7 +21,7 @@ import org.holoeverywhere.app.Activity;
 
 /**
  * The side menu's entries, each a fragment class that opens in the content area when picked. The
- * first entry added opens at start.
+ * first entry added opens at start, unless a recreated activity has its screen back already.
  */
 public class SliderMenu implements AdapterView.OnItemClickListener {
 	public static final int BLUE = 0xff33b5e5;
