@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.minevo.bakecalc.R;
+import com.minevo.bakecalc.adapters.ButtonAdapter;
 import com.minevo.bakecalc.adapters.ItemButtonListener;
 import com.minevo.bakecalc.app.Utils;
 import com.minevo.bakecalc.db.DBHelperV1;
-import com.minevo.bakecalc.unused.ButtonAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

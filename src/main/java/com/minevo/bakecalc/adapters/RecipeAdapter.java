@@ -1,12 +1,10 @@
-package com.minevo.bakecalc.unused;
+package com.minevo.bakecalc.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.support.v4.widget.CursorAdapter;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.View;
-
-import com.minevo.bakecalc.adapters.ItemButtonListener;
 
 import org.holoeverywhere.widget.Button;
 

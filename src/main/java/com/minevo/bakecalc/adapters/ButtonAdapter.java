@@ -1,11 +1,9 @@
-package com.minevo.bakecalc.unused;
+package com.minevo.bakecalc.adapters;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-
-import com.minevo.bakecalc.adapters.ItemButtonListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
