@@ -1,7 +1,5 @@
 package com.minevo.bakecalc.fragments;
 
-import com.minevo.bakecalc.MainActivity;
-
 /**
  * Screens opened over the menu; the Up arrow is shown only while one of them is resumed.
  */
@@ -20,11 +18,10 @@ public class ChildFragment extends BaseFragment {
 	}	
 	
 	/**
-	 * Returns to the previous screen. The host must be a MainActivity.
+	 * Returns to the previous screen.
 	 */
 	public void doBackStack() {
-		MainActivity activity = ((MainActivity)getActivity());
-		activity.getSupportFragmentManager().popBackStack();
+		getActivity().getSupportFragmentManager().popBackStack();
 	}
 
 }
