@@ -26,7 +26,7 @@ import org.holoeverywhere.widget.ListView;
 /**
  * Edits one recipe and its items in memory; nothing is written until Done saves the whole list.
  */
-public class   EditRecipeFragment extends ChildFragment implements ItemButtonListener.OnButtonClickListener, AdapterView.OnItemClickListener {
+public class EditRecipeFragment extends ChildFragment implements ItemButtonListener.OnButtonClickListener, AdapterView.OnItemClickListener {
 	
 	private int mRecipeID;
 	private Context mContext;

@@ -81,7 +81,7 @@ public class MyRecipeFragment extends BaseListFragment implements AdapterView.On
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adpter, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		// The row id is the recipe's "_id" from the cursor, narrowed to int for setRecipeID.
 		int recipeID = (int)getListAdapter().getItemId(position);
 		
