@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.minevo.bakecalc.R;
+import com.minevo.bakecalc.db.DBHelperV1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public class Utils {
 		Iterator<HashMap<String, CharSequence>> it = source.iterator();
 		while(it.hasNext()) {
 			HashMap<String, CharSequence> tmp = it.next();
-			if (value.equals(tmp.get("name_unit"))) {
+			if (value.equals(tmp.get(DBHelperV1._NameUnit))) {
 				rst = tmp;
 				break;
 			}
@@ -91,13 +92,13 @@ public class Utils {
 	 * ref 200 changed to 300 gives 1.5, so an item of 100 becomes "150.00".
 	 */
 	public static void recalc(ArrayList<HashMap<String, CharSequence>> source, HashMap<String, CharSequence> ref) {
-		double r = getValue(ref.get(NewValue)) / getValue(ref.get("value"));
+		double r = getValue(ref.get(NewValue)) / getValue(ref.get(DBHelperV1._Value));
 		Iterator<HashMap<String, CharSequence>> it = source.iterator();
 		while (it.hasNext()) {
 			HashMap<String, CharSequence> i = it.next();
 			// Identity check, so ref keeps the value the user typed instead of a recomputed one.
 			if (i != ref) {
-				double v = getValue(i.get("value"));
+				double v = getValue(i.get(DBHelperV1._Value));
 				i.put(NewValue, String.format("%.2f", (v * r)));
 			}
 		}

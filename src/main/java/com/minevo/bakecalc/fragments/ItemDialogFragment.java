@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.minevo.bakecalc.R;
+import com.minevo.bakecalc.db.DBHelperV1;
 
 import java.util.HashMap;
 
@@ -93,7 +94,7 @@ public class ItemDialogFragment extends DialogFragment {
 		});
 		// The title is the item's name when editing and a generic label when adding.
 		if (mItem != null)
-			builder.setTitle(mItem.get("name_unit"));
+			builder.setTitle(mItem.get(DBHelperV1._NameUnit));
 		else
 			builder.setTitle(builder.getContext().getString(R.string.dialog_item));
 		mDialog = builder.create();

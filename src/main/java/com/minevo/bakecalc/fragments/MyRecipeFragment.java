@@ -51,7 +51,7 @@ public class MyRecipeFragment extends BaseListFragment implements AdapterView.On
 		DBHelperV1 db = new DBHelperV1(mContext);
 		// SimpleCursorAdapter needs an "_id" column in the cursor. Only "name" is bound, into
 		// text1 of the stock one-line row.
-		SimpleCursorAdapter adapter = new SimpleCursorAdapter(mContext, android.R.layout.simple_list_item_1, db.getAllRecipe(), new String[] { "name" }, new int[] { android.R.id.text1 }, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
+		SimpleCursorAdapter adapter = new SimpleCursorAdapter(mContext, android.R.layout.simple_list_item_1, db.getAllRecipe(), new String[] { DBHelperV1._Name }, new int[] { android.R.id.text1 }, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
 		setListAdapter(adapter);
 		mListView.setClickable(true);
 		mListView.setOnItemClickListener(this);

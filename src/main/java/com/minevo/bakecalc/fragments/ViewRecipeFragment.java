@@ -73,9 +73,9 @@ public class ViewRecipeFragment extends ChildFragment implements AdapterView.OnI
 		DBHelperV1 db = new DBHelperV1(mContext);
 		Cursor c = db.getRecipe(mRecipeID);
 		try {
-			mTitle = c.getString(c.getColumnIndex("name"));
+			mTitle = c.getString(c.getColumnIndex(DBHelperV1._Name));
 			mRecipeName.setText(mTitle);
-			mRecipeDesc.setText(c.getString(c.getColumnIndex("desc")));
+			mRecipeDesc.setText(c.getString(c.getColumnIndex(DBHelperV1._Desc)));
 		} finally {
 			c.close();
 		}
@@ -85,12 +85,12 @@ public class ViewRecipeFragment extends ChildFragment implements AdapterView.OnI
 		try {
 			for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 				HashMap<String, CharSequence> item = new HashMap<String, CharSequence>();
-				item.put("name_unit", c.getString(c.getColumnIndex("name_unit")));
-				String value = c.getString(c.getColumnIndex("value"));
-				item.put("value", value);
+				item.put(DBHelperV1._NameUnit, c.getString(c.getColumnIndex(DBHelperV1._NameUnit)));
+				String value = c.getString(c.getColumnIndex(DBHelperV1._Value));
+				item.put(DBHelperV1._Value, value);
 				// "newvalue" starts equal to "value", so a row nobody has rescaled shows the
 				// stored amount twice.
-				item.put("newvalue", value);	// for re-calculation
+				item.put(Utils.NewValue, value);	// for re-calculation
 				
 				mItems.add(item);
 			}
@@ -115,7 +115,7 @@ public class ViewRecipeFragment extends ChildFragment implements AdapterView.OnI
 		if (mRecipeID > 0) {
 			fetchData();
 			
-			SimpleAdapter adapter = new SimpleAdapter(mContext, mItems, R.layout.list_item_layout, new String[] { "name_unit", "value", "newvalue" }, new int[] { R.id.text1, R.id.text2, R.id.text3, });
+			SimpleAdapter adapter = new SimpleAdapter(mContext, mItems, R.layout.list_item_layout, new String[] { DBHelperV1._NameUnit, DBHelperV1._Value, Utils.NewValue }, new int[] { R.id.text1, R.id.text2, R.id.text3, });
 			mListView.setAdapter(adapter);
 			mListView.setOnItemClickListener(this);
 			
@@ -179,9 +179,9 @@ public class ViewRecipeFragment extends ChildFragment implements AdapterView.OnI
 			@Override
 			public void onCreateDialog(View view, final HashMap<String, CharSequence> item) {
 				TextView nameView = (TextView)view.findViewById(R.id.item_name);
-				nameView.setText(new StringBuilder(getString(R.string.label_stdvalue)).append(item.get("value")).toString());
+				nameView.setText(new StringBuilder(getString(R.string.label_stdvalue)).append(item.get(DBHelperV1._Value)).toString());
 				EditText et = (EditText)view.findViewById(R.id.item_value);
-				et.setText(item.get("newvalue"));	// new value
+				et.setText(item.get(Utils.NewValue));	// new value
 			}
 
 			@Override
@@ -197,7 +197,7 @@ public class ViewRecipeFragment extends ChildFragment implements AdapterView.OnI
 					HashMap<String, CharSequence> item = dialog.getItem();
 					// The text is stored exactly as typed. Utils.recalc then gets the full list
 					// together with the edited item.
-					item.put("newvalue", et.getText().toString());
+					item.put(Utils.NewValue, et.getText().toString());
 					Utils.recalc(mItems, item);
 					dialog.dismiss();
 					((SimpleAdapter)mListView.getAdapterSource()).notifyDataSetChanged();
